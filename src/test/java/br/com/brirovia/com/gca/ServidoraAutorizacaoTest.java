@@ -1,0 +1,27 @@
+package br.com.brirovia.com.gca;
+
+import br.com.brirovia.com.ServidorTeste;
+import br.com.brirovia.com.servidora.cdesp.Records;
+import org.junit.jupiter.api.Test;
+
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ServidoraAutorizacaoTest {
+
+    @Test
+    void browsesTheTree() throws Exception {
+        ServidoraAutorizacao autorizacao = new ServidoraAutorizacao(ServidorTeste.factory());
+        assertEquals(List.of("GCA", "BPMN"), ServidorTeste.valores(autorizacao.getRootsArvore(), "NOME"));
+        assertEquals(List.of("Usuarios", "Autorizacoes"), ServidorTeste.valores(autorizacao.getAplicacoesFilhasByPai(1), "NOME"));
+    }
+
+    @Test
+    void searchesWithFilterOrderAndPaging() throws Exception {
+        Records records = new ServidoraAutorizacao(ServidorTeste.factory()).getRecordsFromTable("AUTORIZACOES",
+                new Object[] {"NOME"}, 1, 1, new Object[] {"ID_PAI"}, new Object[] {1}, null);
+        assertEquals(2, records.getCount());
+        assertEquals(List.of("Usuarios"), ServidorTeste.valores(records.getResultSet(), "NOME"));
+    }
+}
