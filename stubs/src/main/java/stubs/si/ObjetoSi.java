@@ -6,6 +6,14 @@ import br.ufsm.fatec.com.Holder;
 import br.ufsm.fatec.com.si.SiError;
 import br.ufsm.fatec.com.si.SiException;
 import br.ufsm.fatec.si.legacy.crypto.SiPassword;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import java.io.StringReader;
 
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -136,6 +144,125 @@ public class ObjetoSi {
         return pagina(count, "*", tabela + filtro, ordenacao.toString(), inicio, qtd, valores);
     }
 
+    /** The parameter names of a report. */
+    public Object[] GetParamsRelEx(int idRelatorio, int idUsuario, Object[] ordem) throws SQLException {
+        String parametros = relatorio(idRelatorio)[1];
+        return parametros == null ? new Object[0] : parametros.split(",");
+    }
+
+    /** {dest, lines}: a line a row, joined by ";" for CSV (3), as a table row for HTML (4), else by a tab. */
+    public Object[] GetRelEx(int dest, int idRelatorio, int idUsuario, Object[] params, Object[] ordem)
+            throws SQLException {
+        List<String> linhas = new ArrayList<>();
+        try (ResultSet rs = consulta(relatorio(idRelatorio)[0], params)) {
+            while (rs.next()) {
+                StringJoiner linha = dest == 3 ? new StringJoiner(";")
+                        : dest == 4 ? new StringJoiner("</td><td>", "<tr><td>", "</td></tr>") : new StringJoiner("\t");
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    linha.add(String.valueOf(rs.getObject(i)));
+                }
+                linhas.add(linha.toString());
+            }
+        }
+        return new Object[] {dest, linhas.toArray()};
+    }
+
+    public String GetParamsXML(int idRelatorio) throws SQLException {
+        StringBuilder xml = new StringBuilder("<relatorio id=\"" + idRelatorio + "\">");
+        for (Object nome : GetParamsRelEx(idRelatorio, 0, null)) {
+            xml.append("<param nome=\"").append(nome).append("\"/>");
+        }
+        return xml.append("</relatorio>").toString();
+    }
+
+    /** Takes the XML of GetParamsXML with a valor on each param; returns the CSV lines. */
+    public Object[] GetRel2(String xml) throws Exception {
+        Element relatorio = documento(xml).getDocumentElement();
+        NodeList params = relatorio.getElementsByTagName("param");
+        Object[] valores = new Object[params.getLength()];
+        for (int i = 0; i < valores.length; i++) {
+            valores[i] = ((Element) params.item(i)).getAttribute("valor");
+        }
+        return (Object[]) GetRelEx(3, Integer.parseInt(relatorio.getAttribute("id")), 0, valores, null)[1];
+    }
+
+    /** Processes whose DESCRICAO holds at least grau percent of the words of descricao. */
+    public ResultSet BuscaSimilares(Holder<Integer> count, String descricao, Integer grau, Integer inicio,
+            Integer qtd, Boolean tipo, Boolean grupo, Boolean usuCri, Boolean dtaCri, Boolean variaveis,
+            Boolean excluidos) throws SQLException {
+        List<String> palavras = Arrays.asList(descricao.toLowerCase().split("\\s+"));
+        List<Integer> ids = new ArrayList<>();
+        try (ResultSet rs = consulta("SELECT ID, DESCRICAO FROM BPMN_QGRAN WHERE COALESCE(EXCLUIDO, 0) <> 1 OR ?",
+                excluidos)) {
+            while (rs.next()) {
+                List<String> texto = Arrays.asList(rs.getString(2).toLowerCase().split("\\s+"));
+                if (palavras.stream().filter(texto::contains).count() * 100 >= (long) grau * palavras.size()) {
+                    ids.add(rs.getInt(1));
+                }
+            }
+        }
+        String colunas = "ID, DESCRICAO" + (tipo ? ", TIPO" : "") + (grupo ? ", GRUPO" : "")
+                + (usuCri ? ", USU_CRI" : "") + (dtaCri ? ", DTA_CRI" : "") + (variaveis ? ", VARIAVEIS" : "");
+        return pagina(count, colunas, "BPMN_QGRAN WHERE ID = ANY(?)", "ID", inicio, qtd,
+                (Object) ids.toArray(new Integer[0]));
+    }
+
+    /** The values of the version's row; empty when there is none. */
+    public Object[] GeraRelatDaVersao(Integer idVersao) throws SQLException {
+        try (ResultSet rs = consulta("SELECT * FROM BPMN_VERSOES WHERE ID = ?", idVersao)) {
+            Object[] valores = new Object[rs.next() ? rs.getMetaData().getColumnCount() : 0];
+            for (int i = 0; i < valores.length; i++) {
+                valores[i] = rs.getObject(i + 1);
+            }
+            return valores;
+        }
+    }
+
+    public void Execute(Integer idGrupo) {
+        new Thread(() -> {
+            try {
+                ExecutaNoThread(idGrupo);
+            } catch (SQLException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+    }
+
+    public void ExecutaNoThread(Integer idGrupo) throws SQLException {
+        executa("UPDATE BPMN_INSTANCIAS SET SITUACAO = ?, DTA_EXECUCAO = CURRENT_TIMESTAMP WHERE ID_GRUPO = ?",
+                "EXECUTADA", idGrupo);
+    }
+
+    /** BriroviaBPMNProc counts the process's versions, BriroviaBPMNInst the group's instances. */
+    public Boolean GeraMetricasBPMN(Integer id, String grupo, Holder<String> url, Holder<String> msgErro)
+            throws SQLException {
+        boolean processo = "BriroviaBPMNProc".equals(grupo);
+        try (ResultSet rs = consulta(processo ? "SELECT COUNT(*), 0 FROM BPMN_VERSOES WHERE ID_PROCESSO = ?"
+                : "SELECT COUNT(*), COUNT(DTA_EXECUCAO) FROM BPMN_INSTANCIAS WHERE ID_GRUPO = ?", id)) {
+            rs.next();
+            if (rs.getInt(1) == 0) {
+                msgErro.set("Nada a medir em " + grupo + " para " + id);
+                return false;
+            }
+            url.set("indicadores/" + grupo + "?id=" + id + "&total=" + rs.getInt(1)
+                    + (processo ? "" : "&executadas=" + rs.getInt(2)));
+            return true;
+        }
+    }
+
+    /** Keeps a well-formed file, named by its root element. */
+    public Boolean ProccessXML(String xml) throws Exception {
+        Document documento;
+        try {
+            documento = documento(xml);
+        } catch (SAXException e) {
+            return false;
+        }
+        executa("INSERT INTO ARQUIVOS_SIG_CAMP (NOME, XML) VALUES (?, ?)",
+                documento.getDocumentElement().getTagName(), xml);
+        return true;
+    }
+
     static SiException erro(String classe, Object mensagem) {
         return new SiException(new SiError(classe, String.valueOf(mensagem)));
     }
@@ -169,6 +296,20 @@ public class ObjetoSi {
             }
             return rs.getInt("ID");
         }
+    }
+
+    /** {CONSULTA, PARAMETROS} of a report. */
+    private String[] relatorio(int id) throws SQLException {
+        try (ResultSet rs = consulta("SELECT CONSULTA, PARAMETROS FROM RELATORIOS WHERE ID = ?", id)) {
+            if (!rs.next()) {
+                throw erro("ERelatorioInexistente", id);
+            }
+            return new String[] {rs.getString(1), rs.getString(2)};
+        }
+    }
+
+    private static Document documento(String xml) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
     }
 
     private static String contextoDb(String senha) {

@@ -24,4 +24,13 @@ class ServidoraAutorizacaoTest {
         assertEquals(2, records.getCount());
         assertEquals(List.of("Usuarios"), ServidorTeste.valores(records.getResultSet(), "NOME"));
     }
+
+    @Test
+    void reportsByXmlParameters() throws Exception {
+        ServidoraAutorizacao autorizacao = new ServidoraAutorizacao(ServidorTeste.factory());
+        String xml = autorizacao.getParamsXML(2);
+        assertEquals("<relatorio id=\"2\"><param nome=\"GRUPO\"/><param nome=\"SITUACAO\"/></relatorio>", xml);
+        xml = xml.replace("\"GRUPO\"", "\"GRUPO\" valor=\"30\"").replace("\"SITUACAO\"", "\"SITUACAO\" valor=\"PENDENTE\"");
+        assertArrayEquals(new Object[] {"4;PENDENTE"}, autorizacao.getRel2(xml));
+    }
 }
