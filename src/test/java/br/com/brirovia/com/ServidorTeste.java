@@ -18,10 +18,11 @@ public final class ServidorTeste {
 
     public static synchronized RemoteComFactory factory() throws Exception {
         if (url == null) {
+            int porta;
             try (ServerSocket livre = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-                url = String.valueOf(livre.getLocalPort());
+                porta = livre.getLocalPort();
             }
-            url = ServidorSi.start(Integer.parseInt(url));
+            url = ServidorSi.start(porta);
         }
         return new RemoteComFactory(url);
     }
