@@ -20,8 +20,8 @@ public interface IAutorizacao extends ICpBusiness {
      * count is a Holder so the call can write a value back; the wrapper reads it afterwards.
      */
     ResultSet GetRecordsFromTable(Holder<Integer> count,
-            String optionalValues, Object[] fieldsOrderObj, Integer lcode, Integer qtd,
-            Object[] fieldsSearch, Object[] fieldsValObj, Object[] myCriteria);
+            String tableName, Object[] fieldsOrder, Integer startIndex, Integer qtd,
+            Object[] fieldsSearch, Object[] fieldsValues, Object[] criteria);
 
     String GetParamsXML(int idRelatorio);
 

@@ -28,18 +28,18 @@ public class ServidoraAutorizacao extends ServidoraCpBusiness<IAutorizacao> {
     }
 
     @Override
-    public Records getRecordsFromTable(String optionalValues,
-            Object[] fieldsOrderObj, Integer lcode, Integer qtd,
-            Object[] fieldsSearch, Object[] fieldsValObj, Object[] myCriteria) {
+    public Records getRecordsFromTable(String tableName,
+            Object[] fieldsOrder, Integer startIndex, Integer qtd,
+            Object[] fieldsSearch, Object[] fieldsValues, Object[] criteria) {
         // Starts at -1, so Records receives -1 if the call never writes a count back.
         Holder<Integer> count = new Holder<>(-1);
-        // Null search-field and value arrays become empty arrays; optionalValues, fieldsOrderObj
-        // and myCriteria go through as given.
+        // Null search-field and value arrays become empty arrays; tableName, fieldsOrder
+        // and criteria go through as given.
         ResultSet rs = getComObject().GetRecordsFromTable(count,
-                optionalValues, fieldsOrderObj, lcode, qtd,
+                tableName, fieldsOrder, startIndex, qtd,
                 (fieldsSearch != null ? fieldsSearch : new Object[0]),
-                (fieldsValObj != null ? fieldsValObj : new Object[0]),
-                myCriteria);
+                (fieldsValues != null ? fieldsValues : new Object[0]),
+                criteria);
         return new Records(rs, count.get());
     }
 

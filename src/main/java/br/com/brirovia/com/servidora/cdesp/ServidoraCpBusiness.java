@@ -102,10 +102,10 @@ public class ServidoraCpBusiness<I extends ICpBusiness> extends ServidoraSI<I>
         return vlr.get();
     }
 
-    public Records getRecordsFromTable(String tabelaCampo, Object[] restricaoGCAColumnValue, Integer startIndex, Integer maxResultQt, Object[] restricao,
-            Object[] qualificador, Object[] decodifica)
+    public Records getRecordsFromTable(String tableName, Object[] fieldsOrder, Integer startIndex, Integer qtd, Object[] fieldsSearch,
+            Object[] fieldsValues, Object[] criteria)
     {
-        return getServidoraAutorizacao().getRecordsFromTable(tabelaCampo, restricaoGCAColumnValue, startIndex, maxResultQt, restricao, qualificador, decodifica);
+        return getServidoraAutorizacao().getRecordsFromTable(tableName, fieldsOrder, startIndex, qtd, fieldsSearch, fieldsValues, criteria);
     }
 
     private void checkRow(Row row) throws IllegalArgumentException
