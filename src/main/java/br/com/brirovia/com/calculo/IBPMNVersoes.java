@@ -13,6 +13,6 @@ public interface IBPMNVersoes extends ICpBusiness {
     /**
      * ServidoraBPMNVersoes.getRel passes its idVersao argument here.
      */
-    Object[] GeraRelatDaVersao(Integer idProcesso);
+    Object[] GeraRelatDaVersao(Integer idVersao);
 
 }

@@ -33,12 +33,12 @@ public class ServidoraBPMNQgran extends ServidoraCpBusiness<IBPMNQgran> {
             Boolean includeVariaveis,
             Boolean includeExcluidos) {
         // Preset to -1, so the count stays -1 unless BuscaSimilares fills the holder.
-        Holder<Integer> count2 = new Holder<>(-1);
+        Holder<Integer> numRegs = new Holder<>(-1);
         
-        ResultSet rs = getComObject().BuscaSimilares(count2,
+        ResultSet rs = getComObject().BuscaSimilares(numRegs,
                 descricao, grau, firstRow, count,
                 includeTipoProcesso, includeGrupo, includeCriador, includeDataCriacao, includeVariaveis, includeExcluidos);
-        // count2 is read only after the call returns, once the out parameter has been written.
-        return new Records(rs, count2.get());
+        // numRegs is read only after the call returns, once the out parameter has been written.
+        return new Records(rs, numRegs.get());
     }
 }

@@ -13,5 +13,5 @@ public interface IUsuario extends ICpBusiness {
      * Takes an Integer id; the wrapper narrows a Long to match.
      */
     void AlteraSenhaUsrGenerico(Integer idUsuario, String pwdOld,
-            String pwdNew, Boolean updPrivaleges);
+            String pwdNew, Boolean updPrivileges);
 }

@@ -41,9 +41,9 @@ public class ServidoraCpBusiness<I extends ICpBusiness> extends ServidoraSI<I>
     	return getComObject().GetRecords(false);
     }
     
-    protected ResultSet getRecord ( int qId )
+    protected ResultSet getRecord ( int id )
     {
-    	return getComObject().GetRecordPK(qId, false);
+    	return getComObject().GetRecordPK(id, false);
     }
 
     /**
