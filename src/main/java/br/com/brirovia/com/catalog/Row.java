@@ -105,8 +105,7 @@ public class Row {
             // A NOT NULL column that holds null is allowed only for a primary key during an
             // insert. Any other case throws.
             if (desc.isNotNull() && values[i] == null) {
-                if (forInsert && desc.isPrimaryKey());
-                else {
+                if (!forInsert || !desc.isPrimaryKey()) {
                     throw new IllegalStateException("Column '" + desc.getName() + "' is required");
                 }
             }

@@ -36,7 +36,7 @@ public class TableDescriptor {
 		Map<String, Integer> map = new HashMap<String, Integer>();
 		int n = fieldsConfig.length;
 		for (int i = 0; i < n; i++) {
-			Object[] fieldConfig = (Object[]) ((Object[]) fieldsConfig)[i];
+			Object[] fieldConfig = (Object[]) fieldsConfig[i];
 			ColumnDescriptor desc = new ColumnDescriptor(fieldConfig);
 			list.add(desc);
 			map.put(desc.getName(), i);

@@ -11,7 +11,7 @@ public class ServidoraSI<I> {
         // Read from the runtime class, and CLSID is not inherited, so every concrete subclass must
         // carry it itself.
         CLSID clsidAnnot =
-                (CLSID) this.getClass().getAnnotation(CLSID.class);
+                this.getClass().getAnnotation(CLSID.class);
         // A missing or empty CLSID fails here, before any COM object is created.
         if (clsidAnnot == null || clsidAnnot.value().length() == 0) {
             throw new RuntimeException(

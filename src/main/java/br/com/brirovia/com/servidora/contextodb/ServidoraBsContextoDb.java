@@ -25,25 +25,21 @@ public class ServidoraBsContextoDb extends ServidoraSI<IBsContextoDb> {
 	 * other SiException propagates unchanged.
 	 */
 	public int login(String login, SiPassword password) throws FailedLoginCOMException, SiException {
-		try {
-			Holder<Integer> idUsuario = new Holder<Integer>(0);
+		Holder<Integer> idUsuario = new Holder<Integer>(0);
 
-			try {
-				// Domain and category are passed as null, and the category is never read.
-				this.getComObject().ValidateGcaUsrPwd(login, null, password.getPassword(SiPassword.Format.ContextoDb), idUsuario, null);
-				return idUsuario.get();
-				
-			} catch (SiException e) {
-				if (isInvalidLoginException(e)) {
-					throw new FailedLoginCOMException(login, FailedLoginCOMException.ErrorType.EInvalidPwd);
-				} else if (isExpiredLoginException(e)) {
-					throw new FailedLoginCOMException(login, FailedLoginCOMException.ErrorType.EExpiredPwd);
-				} else if (isUsuarioInexistenteLoginException(e)) {
-					throw new FailedLoginCOMException(login, FailedLoginCOMException.ErrorType.EUsuarioInexistente);
-				}
-				throw e;
+		try {
+			// Domain and category are passed as null, and the category is never read.
+			this.getComObject().ValidateGcaUsrPwd(login, null, password.getPassword(SiPassword.Format.ContextoDb), idUsuario, null);
+			return idUsuario.get();
+			
+		} catch (SiException e) {
+			if (isInvalidLoginException(e)) {
+				throw new FailedLoginCOMException(login, FailedLoginCOMException.ErrorType.EInvalidPwd);
+			} else if (isExpiredLoginException(e)) {
+				throw new FailedLoginCOMException(login, FailedLoginCOMException.ErrorType.EExpiredPwd);
+			} else if (isUsuarioInexistenteLoginException(e)) {
+				throw new FailedLoginCOMException(login, FailedLoginCOMException.ErrorType.EUsuarioInexistente);
 			}
-		} catch (Throwable e) {
 			throw e;
 		}
 	}
