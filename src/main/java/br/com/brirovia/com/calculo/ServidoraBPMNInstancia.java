@@ -9,7 +9,6 @@ import br.ufsm.fatec.com.ComFactory;
 public class ServidoraBPMNInstancia extends ServidoraCpBusiness<IBPMNInstancia>{
 
     public ServidoraBPMNInstancia(ComFactory comFactory) {
-        // This string differs from the @IID on IBPMNInstancia.
         super(comFactory, IBPMNInstancia.class, "{48E0AD04-E62D-438E-80A7-D8A73CFC8DDB}");
     }
 
